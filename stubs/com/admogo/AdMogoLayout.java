@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad service's banner, which no registry serves: an empty view that serves no ad
+ * and never calls its listener.
+ */
+package com.admogo;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AdMogoLayout extends View {
+    private AdMogoListener listener;
+
+    public AdMogoLayout(Activity activity, String key) {
+        super(activity);
+    }
+
+    public void setAdMogoListener(AdMogoListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the WiEngine game engine, which no registry serves: the base of every node. It
+ * keeps its children, position and size; nothing is drawn.
+ */
+package com.wiyun.engine.nodes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.types.WYSize;
+
+public class Node {
+    private final List<Node> children = new ArrayList<Node>();
+    private final WYPoint position = WYPoint.makeZero();
+    private WYSize contentSize = WYSize.make(0, 0);
+
+    public void addChild(Node child) {
+        children.add(child);
+    }
+
+    public List<Node> getChildren() {
+        return children;
+    }
+
+    public void setPosition(float x, float y) {
+        position.x = x;
+        position.y = y;
+    }
+
+    public void setPosition(WYPoint p) {
+        setPosition(p.x, p.y);
+    }
+
+    public WYPoint getPosition() {
+        return WYPoint.make(position.x, position.y);
+    }
+
+    public void setContentSize(float width, float height) {
+        contentSize = WYSize.make(width, height);
+    }
+
+    /** The engine frees native nodes when they are released; here the garbage collector does. */
+    public void autoRelease() {
+    }
+}

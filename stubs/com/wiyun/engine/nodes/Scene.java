@@ -1,0 +1,8 @@
+/* Stand-in for the WiEngine game engine, which no registry serves: the root node that the Director runs. */
+package com.wiyun.engine.nodes;
+
+public class Scene extends Layer {
+    public static Scene make() {
+        return new Scene();
+    }
+}
