@@ -30,7 +30,7 @@ public class EventDispatcher implements GestureDetector.OnGestureListener {
     }
 
     public void touchesBegan(MotionEvent event) {
-        for (Layer layer : new ArrayList<Layer>(touchHandlers))
+        for (Layer layer : touchHandlers)
             layer.wyTouchesBegan(event);
     }
 

@@ -85,19 +85,19 @@ public class Director implements GLSurfaceView.Renderer {
 
     public void pause() {
         paused = true;
-        for (IDirectorLifecycleListener l : new ArrayList<IDirectorLifecycleListener>(listeners))
+        for (IDirectorLifecycleListener l : listeners)
             l.onDirectorPaused();
     }
 
     public void resume() {
         paused = false;
-        for (IDirectorLifecycleListener l : new ArrayList<IDirectorLifecycleListener>(listeners))
+        for (IDirectorLifecycleListener l : listeners)
             l.onDirectorResumed();
     }
 
     /** Ends the scene: the listeners are told, then the scene, the listeners and the touch handlers are dropped. */
     public void end() {
-        for (IDirectorLifecycleListener l : new ArrayList<IDirectorLifecycleListener>(listeners))
+        for (IDirectorLifecycleListener l : listeners)
             l.onDirectorEnded();
         listeners.clear();
         runningScene = null;
@@ -105,13 +105,13 @@ public class Director implements GLSurfaceView.Renderer {
     }
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        for (IDirectorLifecycleListener l : new ArrayList<IDirectorLifecycleListener>(listeners))
+        for (IDirectorLifecycleListener l : listeners)
             l.onSurfaceCreated();
     }
 
     public void onSurfaceChanged(GL10 gl, int width, int height) {
         windowSize = WYSize.make(width, height);
-        for (IDirectorLifecycleListener l : new ArrayList<IDirectorLifecycleListener>(listeners))
+        for (IDirectorLifecycleListener l : listeners)
             l.onSurfaceChanged(width, height);
     }
 
