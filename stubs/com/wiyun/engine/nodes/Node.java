@@ -19,6 +19,11 @@ public class Node {
         children.add(child);
     }
 
+    /** Drops every child; nothing else needs cleaning here. */
+    public void removeAllChildren(boolean cleanup) {
+        children.clear();
+    }
+
     public List<Node> getChildren() {
         return children;
     }

@@ -253,7 +253,7 @@ public class SettingActivity extends PreferenceActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		sp.unregisterOnSharedPreferenceChangeListener(this);
 	}
 
 	@Override

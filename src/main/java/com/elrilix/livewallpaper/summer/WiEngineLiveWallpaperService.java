@@ -113,10 +113,13 @@ public class WiEngineLiveWallpaperService extends GLWallpaperService {
 			getSharePreferences();
 
 			// The snow emitter is built even when openSnow is false, because setEmitterPosition
-			// and onSurfaceChanged call methods on it without a check.
+			// and onSurfaceChanged call methods on it without a check, but it is added only when
+			// openSnow is true.
 			emitter = ParticleSnow.make(Integer.valueOf(snow_size),
 					Integer.valueOf(snow_count));
-			addChild(emitter);
+			if (openSnow) {
+				addChild(emitter);
+			}
 
 			clickEmitter = ParticleFlower.make();
 			clickEmitter.stopSystem();
@@ -251,11 +254,12 @@ public class WiEngineLiveWallpaperService extends GLWallpaperService {
 
 		/* onSurfaceChanged可以监听screen的改变，并适时调整emitter的位置 */
 		public void onSurfaceChanged(int w, int h) {
+			removeAllChildren(true);// 移除旧的背景和效果
+			s = WYSize.make(w, h);
 			String bg_img = sharedPreferences.getString("bg_img", "0");
 			img = Integer.valueOf(bg_img);
 			sprite = Sprite.make(Texture2D.makeJPG(arrays[img]));
-			// The sprite uses the window size taken at construction, while the snow emitter at the
-			// end of this method uses the new w and h.
+			// s now holds the new w and h, which a later tap uses as well.
 			sprite.setPosition(s.width / 2, s.height / 2);
 			sprite.setContentSize(s.width, s.height);
 			sprite.setAutoFit(true);
@@ -314,6 +318,7 @@ public class WiEngineLiveWallpaperService extends GLWallpaperService {
 				explosion = ParticleExplosion.make();
 				addChild(explosion);
 			}
+			setEmitterPosition();
 			// If openSnow is now false, this moves the emitter that was built earlier.
 			emitter.setPosition(w / 2, h);
 		}
@@ -344,6 +349,7 @@ public class WiEngineLiveWallpaperService extends GLWallpaperService {
 				} else {
 					img = 0;
 				}
+				removeAllChildren(true);// 移除旧的背景和效果
 				sprite = Sprite.make(Texture2D
 						.makeJPG(arrays[img]));
 				sprite.setPosition(s.width / 2, s.height / 2);

@@ -2,7 +2,6 @@ package com.elrilix.livewallpaper.summer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -110,14 +109,17 @@ public class WallpaperServiceTest {
 
     @Test
     public void aSurfaceChangeRebuildsFromTheSettingsAsTheyAreThen() {
-        settings().putString("bg_img", "0").commit();
+        settings().putString("bg_img", "0").putBoolean("openSnow", false).commit();
         WallpaperService.Engine e = engine();
         assertNull(last(ParticleSpiral.class));
+        assertNull(last(ParticleSnow.class));
 
-        settings().putString("bg_img", "4").putBoolean("openSpiral", true).commit();
+        settings().putString("bg_img", "4").putBoolean("openSpiral", true).putBoolean("openSnow", true).commit();
         e.onSurfaceChanged(null, PixelFormat.RGBX_8888, 480, 800);
+        assertEquals(4, nodes().size());
         assertEquals(R.drawable.summer05, background());
-        assertNotNull(last(ParticleSpiral.class));
+        assertAt(240, 400, last(Sprite.class));
+        assertAt(240, 400, last(ParticleSpiral.class));
         assertAt(240, 800, last(ParticleSnow.class));
     }
 
@@ -137,6 +139,7 @@ public class WallpaperServiceTest {
 
         e.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
         assertEquals(R.drawable.summer02, background());
+        assertEquals(5, nodes().size());
     }
 
     @Test
