@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WiEngine game engine, which no registry serves: a texture made from a drawable.
- * The image is opened and its size read through the Director's context, so a missing image fails
- * as on a device; nothing is uploaded to GL.
+ * The image is opened and its bounds decoded through the Director's context, so a missing image
+ * fails as on a device; nothing is uploaded to GL.
  */
 package com.wiyun.engine.opengl;
 
@@ -14,8 +14,6 @@ import com.wiyun.engine.nodes.Director;
 
 public class Texture2D {
     private final int resId;
-    private final int width;
-    private final int height;
 
     private Texture2D(int resId) {
         this.resId = resId;
@@ -28,8 +26,6 @@ public class Texture2D {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
-        width = opts.outWidth;
-        height = opts.outHeight;
     }
 
     public static Texture2D makeJPG(int resId) {
