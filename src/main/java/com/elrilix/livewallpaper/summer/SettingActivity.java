@@ -145,9 +145,7 @@ public class SettingActivity extends PreferenceActivity implements
 
 		addPreferencesFromResource(R.xml.set);
 
-		SharedPreferences prefs = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		sp = prefs;
+		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		sp.registerOnSharedPreferenceChangeListener(this);
 		// init runs before switcher is fetched below, so this first pass never locks the options.
 		init(sp);// 初始化偏好设置，即调入用户选择过的设置
