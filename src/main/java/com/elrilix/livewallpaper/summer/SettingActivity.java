@@ -47,7 +47,6 @@ public class SettingActivity extends PreferenceActivity implements
 	 */
 	private void init(SharedPreferences prefs) {
 		ListPreference bg_img = (ListPreference) findPreference("bg_img");// 内置背景设置项
-		bg_img.getValue();
 
 		CheckBoxPreference setmode = (CheckBoxPreference) findPreference("setmode");//设置项皆用此开关来控制
 		CheckBoxPreference openGravity = (CheckBoxPreference) findPreference("openGravity");// 感应效果打开
