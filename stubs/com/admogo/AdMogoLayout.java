@@ -8,13 +8,11 @@ import android.app.Activity;
 import android.view.View;
 
 public class AdMogoLayout extends View {
-    private AdMogoListener listener;
-
     public AdMogoLayout(Activity activity, String key) {
         super(activity);
     }
 
+    /** No ad is served, so the listener is never called and not kept. */
     public void setAdMogoListener(AdMogoListener listener) {
-        this.listener = listener;
     }
 }

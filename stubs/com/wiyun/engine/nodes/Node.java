@@ -1,6 +1,6 @@
 /*
  * Stand-in for the WiEngine game engine, which no registry serves: the base of every node. It
- * keeps its children, position and size; nothing is drawn.
+ * keeps its children and position; nothing is drawn.
  */
 package com.wiyun.engine.nodes;
 
@@ -8,12 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.wiyun.engine.types.WYPoint;
-import com.wiyun.engine.types.WYSize;
 
 public class Node {
     private final List<Node> children = new ArrayList<Node>();
     private final WYPoint position = WYPoint.makeZero();
-    private WYSize contentSize = WYSize.make(0, 0);
 
     public void addChild(Node child) {
         children.add(child);
@@ -41,8 +39,8 @@ public class Node {
         return WYPoint.make(position.x, position.y);
     }
 
+    /** Nothing is drawn, so the size is not kept. */
     public void setContentSize(float width, float height) {
-        contentSize = WYSize.make(width, height);
     }
 
     /** The engine frees native nodes when they are released; here the garbage collector does. */

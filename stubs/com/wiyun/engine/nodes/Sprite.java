@@ -5,8 +5,6 @@ import com.wiyun.engine.opengl.Texture2D;
 
 public class Sprite extends Node {
     private final Texture2D texture;
-    private boolean blend = true;
-    private boolean autoFit;
 
     public static Sprite make(Texture2D tex) {
         return new Sprite(tex);
@@ -20,11 +18,10 @@ public class Sprite extends Node {
         return texture;
     }
 
+    /** Nothing is drawn, so blending and fitting change nothing here. */
     public void setBlend(boolean blend) {
-        this.blend = blend;
     }
 
     public void setAutoFit(boolean autoFit) {
-        this.autoFit = autoFit;
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the WiEngine game engine, which no registry serves: a particle system keeps the
- * settings it is given and whether it emits. No particle is made or moved.
+ * Stand-in for the WiEngine game engine, which no registry serves: a particle system keeps its
+ * pool size, life, start size, texture and whether it emits; the other settings shape particles
+ * that are never made, so they are taken and dropped. No particle is made or moved.
  */
 package com.wiyun.engine.particle;
 
@@ -11,12 +12,8 @@ import com.wiyun.engine.types.WYPoint;
 public abstract class ParticleSystem extends Node {
     private final int maxParticles;
     private boolean active = true;
-    private float duration, emissionRate, life, lifeVar;
-    private float speed, speedVar, radialAccel, radialAccelVar, tangentialAccel, tangentialAccelVar;
-    private float angle, angleVar, startSize, startSizeVar, endSize, endSizeVar;
-    private float[] gravity, positionVariance, startColor, endColor;
+    private float life, startSize;
     private Texture2D texture;
-    private boolean blendAdditive;
 
     protected ParticleSystem(int maxParticles) {
         this.maxParticles = maxParticles;
@@ -28,16 +25,13 @@ public abstract class ParticleSystem extends Node {
 
     /** The time in seconds that the system emits; -1 emits until it is removed. */
     public void setDuration(float duration) {
-        this.duration = duration;
     }
 
     public void setEmissionRate(float rate) {
-        emissionRate = rate;
     }
 
     public void setLifeVariance(float life, float variance) {
         this.life = life;
-        lifeVar = variance;
     }
 
     public float getLife() {
@@ -45,28 +39,19 @@ public abstract class ParticleSystem extends Node {
     }
 
     public void setSpeedVariance(float speed, float variance) {
-        this.speed = speed;
-        speedVar = variance;
     }
 
     public void setRadialAccelerationVariance(float accel, float variance) {
-        radialAccel = accel;
-        radialAccelVar = variance;
     }
 
     public void setTangentialAccelerationVariance(float accel, float variance) {
-        tangentialAccel = accel;
-        tangentialAccelVar = variance;
     }
 
     public void setDirectionAngleVariance(float angle, float variance) {
-        this.angle = angle;
-        angleVar = variance;
     }
 
     public void setStartSizeVariance(float size, float variance) {
         startSize = size;
-        startSizeVar = variance;
     }
 
     public float getStartSize() {
@@ -74,24 +59,18 @@ public abstract class ParticleSystem extends Node {
     }
 
     public void setEndSizeVariance(float size, float variance) {
-        endSize = size;
-        endSizeVar = variance;
     }
 
     public void setParticleGravity(float x, float y) {
-        gravity = new float[] { x, y };
     }
 
     public void setParticlePositionVariance(float x, float y, float xVariance, float yVariance) {
-        positionVariance = new float[] { x, y, xVariance, yVariance };
     }
 
     public void setStartColorVariance(float r, float g, float b, float a, float rVar, float gVar, float bVar, float aVar) {
-        startColor = new float[] { r, g, b, a, rVar, gVar, bVar, aVar };
     }
 
     public void setEndColorVariance(float r, float g, float b, float a, float rVar, float gVar, float bVar, float aVar) {
-        endColor = new float[] { r, g, b, a, rVar, gVar, bVar, aVar };
     }
 
     public void setTexture(Texture2D texture) {
@@ -103,7 +82,6 @@ public abstract class ParticleSystem extends Node {
     }
 
     public void setBlendAdditive(boolean additive) {
-        blendAdditive = additive;
     }
 
     /** Nothing here sets a centre of gravity, so it stays at zero. */
